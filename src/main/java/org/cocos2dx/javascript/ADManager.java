@@ -2,6 +2,8 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 
+import java.util.Locale;
+
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -18,8 +20,7 @@ public class ADManager {
     public static void init(Activity activity) {
         _activity = activity;
         _zfcmjiazhang = new ZfcmJiaZhang();
-        String language = activity.getResources().getConfiguration().getLocales().get(0).getLanguage();
-        _zfcmjiazhang.isLanguage = "zh".equals(language) ? "cn" : "en";
+        _zfcmjiazhang.isLanguage = "zh".equals(Locale.getDefault().getLanguage()) ? "cn" : "en";
         _zfcmJiSuanView = new ZfcmJiSuanView();
         _zfcmJiSuanView.setActivity(activity);
         _rewardVideoManager = new ADRewardVideoManager();
