@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZfcmJiSuanViewTest {
@@ -52,8 +53,12 @@ public class ZfcmJiSuanViewTest {
 
     // The gate's 350 ms delay runs on a Timer thread that posts back to the main looper.
     private static void waitForDelay() throws InterruptedException {
-        Thread.sleep(700);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        for (int i = 0; i < 250 && looper.isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        looper.idle();
     }
 
     private float crossAlpha() {
