@@ -44,11 +44,12 @@ public class ADRewardVideoManager {
                 Log.i(TAG, "onRewardedVideoAdFailed :" + vivoAdError.getCode() + "--" + vivoAdError.getMsg());
                 // A failed load is retried after 8 seconds on a Timer thread, not the UI thread.
                 // There is no retry limit, so a placement that keeps failing is retried every 8
-                // seconds.
-                Timer timer2 = new Timer();
+                // seconds. Each Timer is cancelled when its retry runs, so its thread ends.
+                final Timer timer2 = new Timer();
                 timer2.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer2.cancel();
                         loadRewardVideo();
                     }
                 }, 8000);

@@ -252,12 +252,13 @@ public class ZfcmJiSuanView {
         // Input is locked until the timer resets the question. Without this, taps during the 350
         // ms delay would be applied to the old sum.
         isClick = false;
-        Timer timer2 = new Timer();
+        final Timer timer2 = new Timer();
         timer2.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The Timer runs on a background thread, so view changes are posted back to the UI
-                // thread.
+                // thread. Its one task is done, so the Timer is cancelled and its thread ends.
+                timer2.cancel();
                 text2.post(new Runnable(){
                     @Override
                     public void run(){
@@ -273,10 +274,11 @@ public class ZfcmJiSuanView {
     private void success() {
         // Locking input keeps further taps from re-triggering success before the view hides.
         isClick = false;
-        Timer timer2 = new Timer();
+        final Timer timer2 = new Timer();
         timer2.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer2.cancel();
                 text2.post(new Runnable(){
                     @Override
                     public void run(){

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import static org.cocos2dx.javascript.AppActivityTest.scriptCalls;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,8 @@ public class ZfcmJiSuanViewTest {
         return Integer.parseInt(terms[0]) + Integer.parseInt(terms[1]);
     }
 
-    // The gate's 350 ms delay runs on a Timer thread that posts back to the main looper.
+    // The gate's 350 ms delay runs on a Timer thread that posts back to the main looper, and
+    // the thread then ends.
     private static void waitForDelay() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idle();
@@ -59,6 +61,12 @@ public class ZfcmJiSuanViewTest {
             Thread.sleep(20);
         }
         looper.idle();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                thread.join(1000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
     }
 
     private float crossAlpha() {
