@@ -19,11 +19,11 @@ import java.util.TimerTask;
 public class ZfcmJiSuanView {
     private static Activity _activity;
     private View view;
-    private View splash_bg_view;
+    private View backgroundView;
     private String TAG = "ZfcmJiSuanView";
-    private TextView text;
-    private TextView text2;
-    private ImageView cha;
+    private TextView questionText;
+    private TextView inputText;
+    private ImageView cross;
     private FrameLayout.LayoutParams layoutParams;
     private boolean isTouchable = true;
     private boolean isShow = false;
@@ -47,10 +47,10 @@ public class ZfcmJiSuanView {
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // A full-screen clickable background is added under the dialog, so touches cannot reach
         // the game while the dialog is open.
-        splash_bg_view = View.inflate(_activity, R.layout.zfcm_bg, null);
-        _activity.addContentView(splash_bg_view, param);
-        splash_bg_view.setVisibility(View.VISIBLE);
-        splash_bg_view.setClickable(true);
+        backgroundView = View.inflate(_activity, R.layout.zfcm_bg, null);
+        _activity.addContentView(backgroundView, param);
+        backgroundView.setVisibility(View.VISIBLE);
+        backgroundView.setClickable(true);
 
         // This reads a field of another class without a null check. That object must exist before
         // the view is shown.
@@ -64,13 +64,13 @@ public class ZfcmJiSuanView {
         view.setVisibility(View.VISIBLE);
         view.setClickable(true);
 
-        text = (TextView) view.findViewById(R.id.textView8);
-        text2 = (TextView) view.findViewById(R.id.textView9);
-        cha = (ImageView) view.findViewById(R.id.imageView10);
+        questionText = view.findViewById(R.id.textView8);
+        inputText = view.findViewById(R.id.textView9);
+        cross = view.findViewById(R.id.imageView10);
 
         isClick = true;
 
-        ((ImageView) view.findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -82,7 +82,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button0)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -90,7 +90,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -98,7 +98,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button2)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -106,7 +106,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -114,7 +114,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button4)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -122,7 +122,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button5)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -130,7 +130,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button6)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -138,7 +138,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button7)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -146,7 +146,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button8)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -154,7 +154,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button9)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button9).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -162,7 +162,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ((ImageView) view.findViewById(R.id.button10)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button10).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
@@ -171,11 +171,11 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ((ImageView) view.findViewById(R.id.button11)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.button11).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isClick) {
-                    text2.setText("");
+                    inputText.setText("");
                 }
             }
         });
@@ -200,7 +200,7 @@ public class ZfcmJiSuanView {
         // remove both.
         final ViewGroup parent = (ViewGroup) view.getParent();
         parent.removeView(view);
-        parent.removeView(splash_bg_view);
+        parent.removeView(backgroundView);
     }
 
     public  void init() {
@@ -208,61 +208,61 @@ public class ZfcmJiSuanView {
         // x = nextInt(69) % 60 + 10 gives x in the range 10 to 69. Raw values 60 to 68 wrap to 10
         // to 18.
         x = r.nextInt(69) % (69 - 10 + 1) + 10;
-        int v0 = 80 - x;
+        int maxY = 80 - x;
         // y uses the same formula, giving y in the range 10 to 80 - x, so z = x + y is always
-        // between 20 and 80. For example, x = 30 gives v0 = 50 and y from 10 to 50, so z is
+        // between 20 and 80. For example, x = 30 gives maxY = 50 and y from 10 to 50, so z is
         // between 40 and 80. The answer therefore always has two digits.
-        y = r.nextInt(v0) % (v0 - 10 + 1) + 10;
+        y = r.nextInt(maxY) % (maxY - 10 + 1) + 10;
         z = x + y;
-        text.setText(x + "+" + y + "=");
-        text2.setText("");
+        questionText.setText(x + "+" + y + "=");
+        inputText.setText("");
     }
 
     public void addNum(int num) {
-        String z2 = String.valueOf(z);
-        if ("".equals(text2.getText().toString())) {
+        String answer = String.valueOf(z);
+        if ("".equals(inputText.getText().toString())) {
             // The answer never starts with 0, so a leading zero is treated as a wrong answer at
             // once.
-            if ("0".equals(String.valueOf(num))) {
+            if (num == 0) {
                 redX();
             } else {
-                text2.setText(String.valueOf(num));
+                inputText.setText(String.valueOf(num));
             }
         } else {
-            String z3 = text2.getText() +String.valueOf(num);
-            Log.i("Zfcm", "--" + z3 + "-----"+ z2 + "--");
+            String input = inputText.getText() +String.valueOf(num);
+            Log.i("Zfcm", "--" + input + "-----"+ answer + "--");
             // Digits are only checked once the input has as many digits as the answer. A wrong
             // two-digit entry triggers the red cross and a new question.
-            if (z3.length() == z2.length()) {
-                if (z2.equals(z3)) {
-                    text2.setText(z3);
+            if (input.length() == answer.length()) {
+                if (answer.equals(input)) {
+                    inputText.setText(input);
                     success();
                 } else {
                     redX();
                 }
             } else {
-                text2.setText(z3);
+                inputText.setText(input);
             }
         }
     }
 
     public void redX() {
-        cha.setAlpha(1.0f);
-        text2.setText("");
+        cross.setAlpha(1.0f);
+        inputText.setText("");
         // Input is locked until the timer resets the question. Without this, taps during the 350
         // ms delay would be applied to the old sum.
         isClick = false;
-        final Timer timer2 = new Timer();
-        timer2.schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The Timer runs on a background thread, so view changes are posted back to the UI
                 // thread. Its one task is done, so the Timer is cancelled and its thread ends.
-                timer2.cancel();
-                text2.post(new Runnable(){
+                timer.cancel();
+                inputText.post(new Runnable(){
                     @Override
                     public void run(){
-                        cha.setAlpha(0.0f);
+                        cross.setAlpha(0.0f);
                         init();
                         isClick = true;
                     }
@@ -274,12 +274,12 @@ public class ZfcmJiSuanView {
     private void success() {
         // Locking input keeps further taps from re-triggering success before the view hides.
         isClick = false;
-        final Timer timer2 = new Timer();
-        timer2.schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                timer2.cancel();
-                text2.post(new Runnable(){
+                timer.cancel();
+                inputText.post(new Runnable(){
                     @Override
                     public void run(){
                         hide();
