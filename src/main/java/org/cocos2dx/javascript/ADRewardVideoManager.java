@@ -45,11 +45,11 @@ public class ADRewardVideoManager {
                 // A failed load is retried after 8 seconds on a Timer thread, not the UI thread.
                 // There is no retry limit, so a placement that keeps failing is retried every 8
                 // seconds. Each Timer is cancelled when its retry runs, so its thread ends.
-                final Timer timer2 = new Timer();
-                timer2.schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        timer2.cancel();
+                        timer.cancel();
                         loadRewardVideo();
                     }
                 }, 8000);
@@ -84,7 +84,7 @@ public class ADRewardVideoManager {
     public void showRewardVideo() {
         // If no ad is ready, the call is silently ignored and the script layer gets no callback.
         if (isReady) {
-            Log.i("reward_ads", "isAdReady = true");
+            Log.i(TAG, "isAdReady = true");
             _rewardVideo.showAd(_activity);
         }
     }

@@ -41,7 +41,7 @@ public class ViVoLoginManager {
         VivoUnionSDK.onPrivacyAgreed(_activity);
         VivoUnionSDK.registerAccountCallback(_activity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
                 // The real-name lookup runs asynchronously and its result is only logged. Login
                 // completion is signalled to the script layer without waiting for it.
                 getRealMsg();
@@ -50,7 +50,7 @@ public class ViVoLoginManager {
             }
 
             @Override
-            public void onVivoAccountLogout(int i) { }
+            public void onVivoAccountLogout(int code) { }
 
             @Override
             public void onVivoAccountLoginCancel() {
