@@ -13,14 +13,14 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class ADManager {
     private static Activity _activity;
-    public static ZfcmJiaZhang _zfcmjiazhang;
+    public static ZfcmJiaZhang _zfcmJiaZhang;
     private static ZfcmJiSuanView _zfcmJiSuanView;
     private static ADRewardVideoManager _rewardVideoManager;
 
     public static void init(Activity activity) {
         _activity = activity;
-        _zfcmjiazhang = new ZfcmJiaZhang();
-        _zfcmjiazhang.isLanguage = "zh".equals(Locale.getDefault().getLanguage()) ? "cn" : "en";
+        _zfcmJiaZhang = new ZfcmJiaZhang();
+        _zfcmJiaZhang.language = "zh".equals(Locale.getDefault().getLanguage()) ? "cn" : "en";
         _zfcmJiSuanView = new ZfcmJiSuanView();
         _zfcmJiSuanView.setActivity(activity);
         _rewardVideoManager = new ADRewardVideoManager();

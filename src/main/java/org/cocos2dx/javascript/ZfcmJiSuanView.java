@@ -54,7 +54,7 @@ public class ZfcmJiSuanView {
 
         // This reads a field of another class without a null check. That object must exist before
         // the view is shown.
-        if (ADManager._zfcmjiazhang.isLanguage.equals("cn")) {
+        if (ADManager._zfcmJiaZhang.language.equals("cn")) {
             view = View.inflate(_activity, R.layout.zfcm_jisuan, null);
         } else {
             view = View.inflate(_activity, R.layout.zfcm_jisuan_en, null);

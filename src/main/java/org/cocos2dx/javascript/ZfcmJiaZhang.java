@@ -2,5 +2,5 @@ package org.cocos2dx.javascript;
 
 public class ZfcmJiaZhang {
     // "cn" on a device in Chinese, else "en": tells which parents' gate layout to show.
-    public String isLanguage;
+    public String language;
 }
